@@ -1,0 +1,15 @@
+// Stand-in for the QMS framework.
+package org.ifmc.qms.edit;
+
+import org.ifmc.qms.model.QObject;
+
+public class DocumentRoot extends QObject {
+
+	public Topic getTopic() {
+		return (Topic) get("topic");
+	}
+
+	public void setTopic(Topic value) {
+		set("topic", value);
+	}
+}

@@ -1,0 +1,11 @@
+// Stand-in for the QMS framework.
+package org.ifmc.qms.project;
+
+import org.ifmc.qms.model.QObject;
+
+public class Edit extends QObject {
+
+	public String getLocation() {
+		return (String) get("location");
+	}
+}
