@@ -1,6 +1,7 @@
 package com.eldano.jhaven.app.actions;
 
 import com.eldano.jhaven.app.APPPlugin;
+import com.eldano.jhaven.app.Perspective;
 import com.eldano.jhaven.app.exception.ExceptionHandler;
 
 import java.net.URI;
@@ -12,7 +13,6 @@ import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.swt.widgets.Display;
-import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
 import org.ifmc.qms.lifecycle.LifeCycleManager;
@@ -54,7 +54,7 @@ public class ShowApplication implements IShowApplication {
 
 			JobUtils.waitForFamilyMembers("Life_Cycle_Family");
 			showLoginDialog();
-			if ( PerspectiveUtils.getCurrentPerspectiveId().equalsIgnoreCase("com.eldano.jhaven.app.perspective")) {
+			if ( PerspectiveUtils.getCurrentPerspectiveId().equalsIgnoreCase(Perspective.ID)) {
 				SessionManager sessionManager = SessionManager.newInstance();
 				ISession session = sessionManager.getCurrentSession();
 				IUser user = (IUser) session.getAttribute("USER");
@@ -69,7 +69,7 @@ public class ShowApplication implements IShowApplication {
 	}
 
 	private synchronized void showLoginDialog() {
-		ISession currentSession = SessionManager.newInstance().getSession("com.eldano.jhaven.app.perspective");
+		ISession currentSession = SessionManager.newInstance().getSession(Perspective.ID);
 		currentSession.setAttribute("CURRENT_APP_NAME", APPPlugin.appName());
 		try {
 			currentSession.setAttribute("App_Verion_File_URI", new URI(MessageFormat.format("https://downloads.example/system/files/SoftwareVersion/{0}version.txt", APPPlugin.appName())));
@@ -79,7 +79,7 @@ public class ShowApplication implements IShowApplication {
 		}
 
 		ShowLoginAction loginAction = new ShowLoginAction();
-		loginAction.setPerspectiveId("com.eldano.jhaven.app.perspective");
+		loginAction.setPerspectiveId(Perspective.ID);
 		loginAction.run();
 	}
 	
@@ -87,13 +87,10 @@ public class ShowApplication implements IShowApplication {
 		Display.getDefault().asyncExec( new Runnable() {
 
 			public void run() {
-				IWorkbench getWorkbench = null;
-				IWorkbenchWindow window = null;
-				getWorkbench = PlatformUI.getWorkbench();
-				window = getWorkbench.getActiveWorkbenchWindow();
-				HomeScreenEditorInput hsei = new HomeScreenEditorInput();
+				IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
+				HomeScreenEditorInput editorInput = new HomeScreenEditorInput();
 				try {
-					window.getWorkbench().getActiveWorkbenchWindow().getActivePage().openEditor(hsei, "com.eldano.jhaven.homescreen.ui.editors.homeScreenEditor");
+					window.getActivePage().openEditor(editorInput, "com.eldano.jhaven.homescreen.ui.editors.homeScreenEditor");
 				} catch (Exception e) {
 					// failure to open the home screen is ignored
 				}
