@@ -11,6 +11,7 @@ import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
 import org.osgi.framework.Bundle;
 import org.osgi.framework.BundleContext;
+import org.osgi.framework.Constants;
 
 /**
  * The activator class controls the plug-ins life cycle
@@ -124,8 +125,8 @@ public class APPPlugin extends AbstractUIPlugin {
 	public static  String getVersion() {
 		if (version == null) {
 			Bundle bundle = getDefault().getBundle();
-			Dictionary<?, ?> d = bundle.getHeaders();
-			version = (String) d.get("Bundle-Version");
+			Dictionary<String, String> headers = bundle.getHeaders();
+			version = headers.get(Constants.BUNDLE_VERSION);
 			
 		}
 

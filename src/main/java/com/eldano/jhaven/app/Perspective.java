@@ -18,8 +18,8 @@ public class Perspective implements IPerspectiveFactory {
 		String editorArea = layout.getEditorArea();
 
 		// Show the Sleak view when SWT debugging is enabled
-		String debugTab = Platform.getDebugOption("org.eclipse.ui/debug/swtdebug");
-		if ("true".equalsIgnoreCase(debugTab)) {
+		String swtDebug = Platform.getDebugOption("org.eclipse.ui/debug/swtdebug");
+		if ("true".equalsIgnoreCase(swtDebug)) {
 			IFolderLayout folder = layout.createFolder("messages", IPageLayout.TOP, 0.50f, //$NON-NLS-1$
 					editorArea);
 			folder.addView("org.eclipse.swt.tools.views.SleakView");
