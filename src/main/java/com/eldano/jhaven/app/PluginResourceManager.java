@@ -131,68 +131,40 @@ public class PluginResourceManager implements IResourceManager {
 	}
 
 	private Measures loadMeasure(Measure projectMeasure) {
-		Measures returnVal = null;
-		Resource resource = null;
-
 		URI uri = URI.createURI(SessionUtils.getProjectArtifactsURL() + projectMeasure.getLocation());
 
-		resource = this.load(new MeasureResourceFactoryImpl().createResource(uri));
-		returnVal = ((org.ifmc.qms.measure.DocumentRoot) resource.getContents().get(0)).getTopic();
-
-		return returnVal;
+		Resource resource = this.load(new MeasureResourceFactoryImpl().createResource(uri));
+		return ((org.ifmc.qms.measure.DocumentRoot) resource.getContents().get(0)).getTopic();
 
 	}
 
 	private org.ifmc.qms.skip.Topic loadSkip(Skip projectSkip) {
-		org.ifmc.qms.skip.Topic returnVal = null;
-		Resource resource = null;
-
 		URI uri = URI.createURI(SessionUtils.getProjectArtifactsURL() + projectSkip.getLocation());
 
-		resource = this.load(new SkipResourceFactoryImpl().createResource(uri));
-		returnVal = ((org.ifmc.qms.skip.DocumentRoot) resource.getContents().get(0)).getTopic();
-
-		return returnVal;
+		Resource resource = this.load(new SkipResourceFactoryImpl().createResource(uri));
+		return ((org.ifmc.qms.skip.DocumentRoot) resource.getContents().get(0)).getTopic();
 
 	}
 
 	private org.ifmc.qms.edit.Topic loadEdit(Edit projectEdit) {
-		org.ifmc.qms.edit.Topic returnVal = null;
-
-		Resource resource = null;
-
 		URI uri = URI.createURI(SessionUtils.getProjectArtifactsURL() + projectEdit.getLocation());
 
-		resource = this.load(new EditResourceFactoryImpl().createResource(uri));
-		returnVal = ((org.ifmc.qms.edit.DocumentRoot) resource.getContents().get(0)).getTopic();
-
-		return returnVal;
+		Resource resource = this.load(new EditResourceFactoryImpl().createResource(uri));
+		return ((org.ifmc.qms.edit.DocumentRoot) resource.getContents().get(0)).getTopic();
 	}
 
 	private org.ifmc.qms.topic.Topic loadTopic(Topic projectTopic) {
-		org.ifmc.qms.topic.Topic returnVal = null;
-
-		Resource resource = null;
-
 		URI uri = URI.createURI(SessionUtils.getProjectArtifactsURL() + projectTopic.getLocation());
 
-		resource = this.load(new TopicResourceFactoryImpl().createResource(uri));
-		returnVal = ((org.ifmc.qms.topic.DocumentRoot) resource.getContents().get(0)).getTopic();
-
-		return returnVal;
+		Resource resource = this.load(new TopicResourceFactoryImpl().createResource(uri));
+		return ((org.ifmc.qms.topic.DocumentRoot) resource.getContents().get(0)).getTopic();
 	}
 
 	public org.ifmc.qms.datamodel.Model loadModel(Model projectModel) {
-		org.ifmc.qms.datamodel.Model returnVal = null;
-
-		Resource resource = null;
-
 		URI uri = URI.createURI(SessionUtils.getProjectArtifactsURL() + projectModel.getLocation());
 
-		resource = this.load(new DatamodelResourceFactoryImpl().createResource(uri));
-		returnVal = ((org.ifmc.qms.datamodel.DocumentRoot) resource.getContents().get(0)).getModel();
-
-		return returnVal;
+		Resource resource = this.load(new DatamodelResourceFactoryImpl().createResource(uri));
+		return ((org.ifmc.qms.datamodel.DocumentRoot) resource.getContents().get(0)).getModel();
 
 	}
 
@@ -400,9 +372,7 @@ public class PluginResourceManager implements IResourceManager {
 	private QMSProjectResources loadWorkspaceResources(String topicName, Date startDate, Date endDate) throws Exception {
 		WorkspaceResourceManager workspaceResourceManager = new WorkspaceResourceManager();
 		workspaceResourceManager.setProject(APPPlugin.appName());
-		QMSProjectResources workspaceResources = workspaceResourceManager.loadTopicResources(topicName, startDate, endDate);
-		
-		return 	workspaceResources;
+		return workspaceResourceManager.loadTopicResources(topicName, startDate, endDate);
 	}
 	
 	private static void mergeWorkspaceTopicWithCoreTopic(org.ifmc.qms.topic.Topic workspaceTopic, org.ifmc.qms.topic.Topic coreTopic) {
